@@ -14,6 +14,7 @@ import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.soloader.SoLoader;
+import com.telbero.android.app10478.Modules.ClockModule.ClockModulePackage;
 import com.telbero.android.app10478.Modules.PayPalRiskCheckModule.PayPalRiskCheckModulePackage;
 import com.telbero.android.app10478.Modules.SplashScreenModule.SplashScreenModulePackage;
 
@@ -34,6 +35,7 @@ public class MainApplication extends Application implements ReactApplication {
           List<ReactPackage> packages = new PackageList(this).getPackages();
           packages.add(new SplashScreenModulePackage());
           packages.add(new PayPalRiskCheckModulePackage());
+          packages.add(new ClockModulePackage());
           return removeUnusedPackages(packages);
       }
 

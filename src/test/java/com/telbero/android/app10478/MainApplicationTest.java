@@ -6,6 +6,7 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
+import com.telbero.android.app10478.Modules.ClockModule.ClockModulePackage;
 import com.telbero.android.app10478.Modules.PayPalRiskCheckModule.PayPalRiskCheckModulePackage;
 import com.telbero.android.app10478.Modules.SplashScreenModule.SplashScreenModulePackage;
 
@@ -34,6 +35,6 @@ public class MainApplicationTest {
             packages.add(reactPackage.getClass());
         }
         assertTrue(packages.toString(), packages.containsAll(Arrays.asList(MainReactPackage.class,
-                SplashScreenModulePackage.class, PayPalRiskCheckModulePackage.class)));
+                SplashScreenModulePackage.class, PayPalRiskCheckModulePackage.class, ClockModulePackage.class)));
     }
 }
