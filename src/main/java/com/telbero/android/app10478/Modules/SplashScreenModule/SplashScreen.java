@@ -108,7 +108,11 @@ public class SplashScreen {
         }
 
         imageView.post(() -> {
-
+            if (layerId == 1) {
+                scaleImageFill(imageView.getWidth(), imageView.getHeight(), drawableResourceId, imageView);
+            } else {
+                scaleImageFit(imageView.getWidth(), imageView.getHeight(), drawableResourceId, imageView);
+            }
         });
     }
 
