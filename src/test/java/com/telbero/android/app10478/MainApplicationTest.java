@@ -1,6 +1,9 @@
 package com.telbero.android.app10478;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactPackage;
@@ -18,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -36,5 +43,25 @@ public class MainApplicationTest {
         }
         assertTrue(packages.toString(), packages.containsAll(Arrays.asList(MainReactPackage.class,
                 SplashScreenModulePackage.class, PayPalRiskCheckModulePackage.class, ClockModulePackage.class)));
+    }
+
+    @Test
+    @Config(shadows = MainApplicationTest.RecordingWebView.class)
+    public void webContentsDebuggingIsOffInANonDebuggableBuild() {
+        SoLoader.setInTestMode();
+        RuntimeEnvironment.getApplication();
+
+        assertEquals(Boolean.FALSE, RecordingWebView.webContentsDebuggingEnabled);
+    }
+
+    /** Robolectric's WebView drops this setting; this shadow keeps it for the test above. */
+    @Implements(WebView.class)
+    public static class RecordingWebView extends ShadowWebView {
+        static Boolean webContentsDebuggingEnabled;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            webContentsDebuggingEnabled = enabled;
+        }
     }
 }
