@@ -3,7 +3,6 @@ package com.telbero.android.app10478.Modules.SplashScreenModule;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
@@ -101,7 +100,7 @@ public class SplashScreen {
             return;
         }
 
-        ImageView imageView = (ImageView) gSplashDialog.findViewById(getResourceIdentifierForUnifiedLaunchScreen(layerId));
+        ImageView imageView = gSplashDialog.findViewById(getResourceIdentifierForUnifiedLaunchScreen(layerId));
 
         if (imageView == null) {
             return;
@@ -118,8 +117,7 @@ public class SplashScreen {
 
     private static int getResourceIdentifierForUnifiedLaunchScreen (int id) {
         String unifiedLaunchScreenLayersName = getUnifiedLaunchScreenLayersName(getUnifiedLaunchScreenLayout());
-        Context dialogContext = gSplashDialog.getContext();
-        return dialogContext.getResources()
+        return gSplashDialog.getContext().getResources()
                 .getIdentifier(unifiedLaunchScreenLayersName + id, "id", gSplashDialog.getContext().getPackageName());
     }
 
@@ -137,7 +135,7 @@ public class SplashScreen {
                     new SoftReference<>(BitmapFactory.decodeResource(gSplashDialog.getContext().getResources(), drawableResource,  options));
             int scaledBitmapWidth = originalImage.get().getWidth();
             int scaledBitmapHeight = originalImage.get().getHeight();
-            float scale = (float) ((scaledBitmapHeight > height) ? ((float) width / (float) scaledBitmapWidth) : ((float) height / (float) scaledBitmapHeight));
+            float scale = (scaledBitmapHeight > height) ? ((float) width / scaledBitmapWidth) : ((float) height / scaledBitmapHeight);
             SoftReference<Bitmap> scaledImage = new SoftReference<>(
                     Bitmap.createScaledBitmap(originalImage.get(), Math.round(scaledBitmapWidth * scale), Math.round(scaledBitmapHeight * scale), true)
             );
