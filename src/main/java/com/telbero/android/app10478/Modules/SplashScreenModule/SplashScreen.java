@@ -133,11 +133,11 @@ public class SplashScreen {
 
             SoftReference<Bitmap> originalImage =
                     new SoftReference<>(BitmapFactory.decodeResource(gSplashDialog.getContext().getResources(), drawableResource,  options));
-            int scaledBitmapWidth = originalImage.get().getWidth();
-            int scaledBitmapHeight = originalImage.get().getHeight();
-            float scale = (scaledBitmapHeight > height) ? ((float) width / scaledBitmapWidth) : ((float) height / scaledBitmapHeight);
+            int originalImageWidth = originalImage.get().getWidth();
+            int originalImageHeight = originalImage.get().getHeight();
+            float scale = (originalImageHeight > height) ? ((float) width / originalImageWidth) : ((float) height / originalImageHeight);
             SoftReference<Bitmap> scaledImage = new SoftReference<>(
-                    Bitmap.createScaledBitmap(originalImage.get(), Math.round(scaledBitmapWidth * scale), Math.round(scaledBitmapHeight * scale), true)
+                    Bitmap.createScaledBitmap(originalImage.get(), Math.round(originalImageWidth * scale), Math.round(originalImageHeight * scale), true)
             );
             imageView.setImageBitmap(scaledImage.get());
         }
@@ -155,19 +155,19 @@ public class SplashScreen {
 
             SoftReference<Bitmap> originalImage =
                     new SoftReference<>(BitmapFactory.decodeResource(gSplashDialog.getContext().getResources(), drawableResource, options));
-            int scaledBitmapWidth = originalImage.get().getWidth();
-            int scaledBitmapHeight = originalImage.get().getHeight();
-            float scaleFactor = Math.min((float) scaledBitmapWidth / width, (float) scaledBitmapHeight / height);
+            int originalImageWidth = originalImage.get().getWidth();
+            int originalImageHeight = originalImage.get().getHeight();
+            float scaleFactor = Math.min((float) originalImageWidth / width, (float) originalImageHeight / height);
 
             int newScaledBitmapWidth;
             int newScaledBitmapHeight;
 
             if (scaleFactor > 1) {
-                newScaledBitmapWidth = Math.round(scaledBitmapWidth / scaleFactor);
-                newScaledBitmapHeight = Math.round(scaledBitmapHeight / scaleFactor);
+                newScaledBitmapWidth = Math.round(originalImageWidth / scaleFactor);
+                newScaledBitmapHeight = Math.round(originalImageHeight / scaleFactor);
             } else {
-                newScaledBitmapWidth = Math.round(scaledBitmapWidth * scaleFactor);
-                newScaledBitmapHeight = Math.round(scaledBitmapHeight * scaleFactor);
+                newScaledBitmapWidth = Math.round(originalImageWidth * scaleFactor);
+                newScaledBitmapHeight = Math.round(originalImageHeight * scaleFactor);
             }
 
             SoftReference<Bitmap> scaledImage = new SoftReference<>(
